@@ -33,8 +33,8 @@ public class Server {
 		BufferedReader in = new BufferedReader(input);
 		for(String line; (line = in.readLine()) != null; ) {
 			String[] words = line.trim().split(" +");
-			int first = words[0].startsWith("/") ? 0 : 1;
-			String label = words[first].substring(1);
+			int first = words[0].startsWith("/") || words.length == 1 ? 0 : 1;
+			String label = words[first].replaceFirst("^/", "");
 			if(words[0].equals("kill")) {
 				Player victim = server.player(words[1]);
 				victim.setKiller(words.length > 2 ? server.player(words[2]) : null);
