@@ -106,6 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 	 	        }
 	 	        
 		        fw.setFireworkMeta(fm);
+		        fw.remove();
 			}else if(getConfig().getString("mode").equals("random")) {
 				Firework fw = (Firework) e.getEntity().getWorld().spawn(e.getEntity().getLocation(), Firework.class);
 	 	        FireworkMeta fm = fw.getFireworkMeta();
@@ -145,6 +146,7 @@ public class Main extends JavaPlugin implements Listener {
 	 	        TitleAPI.sendTitle(e.getEntity().getKiller(), 20, 60, 20, "§lYou killed §a§l" + e.getEntity().getName() + "§f§l!", "§7Color: §e" + red + "§7, §e" + green + "§7, §e" + blue + " §f| " + "§7Fade: " + "§e" + fred + "§7, §e" + fgreen + "§7, §e" + fblue + " §f| " + "§7Flicker: §a" + flicker + " §f| " + "§7Trail: §a" + trail);
 	 	        
 		        fw.setFireworkMeta(fm);
+		        fw.remove();
 			}
 		}
 	}

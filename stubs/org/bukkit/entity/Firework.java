@@ -21,6 +21,8 @@ public class Firework {
 		this.meta = meta;
 	}
 
+	public void remove() {}
+
 	public void detonate() {
 		System.out.println("Firework burst at " + location + ": " + meta.effects());
 	}
