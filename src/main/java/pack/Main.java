@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
 		// instanceof is false for null.
 		if(e.getEntity().getKiller() instanceof Player) {
 			if(getConfig().getString("mode").equals("template")) {
-				Firework fw = (Firework) e.getEntity().getWorld().spawn(e.getEntity().getLocation(), Firework.class);
+				Firework fw = e.getEntity().getWorld().spawn(e.getEntity().getLocation(), Firework.class);
 	 	        FireworkMeta fm = fw.getFireworkMeta();
 	 	        
 	 	        Random r = new Random();
@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
 		        fw.setFireworkMeta(fm);
 		        fw.remove();
 			}else if(getConfig().getString("mode").equals("random")) {
-				Firework fw = (Firework) e.getEntity().getWorld().spawn(e.getEntity().getLocation(), Firework.class);
+				Firework fw = e.getEntity().getWorld().spawn(e.getEntity().getLocation(), Firework.class);
 	 	        FireworkMeta fm = fw.getFireworkMeta();
 	 	        
 	 	        Random rtrail = new Random();
